@@ -69,9 +69,12 @@ public class IronSource
     return m_interstitialHeld;
   }
 
-  public static void showInterstitial()
+  /**
+   * A null placement name shows the default placement.
+   */
+  public static void showInterstitial(String placementName)
   {
-    Log.i(TAG, "showInterstitial");
+    Log.i(TAG, placementName == null ? "showInterstitial" : "showInterstitial " + placementName);
     if (!m_interstitialHeld)
     {
       m_interstitialListener.onInterstitialAdShowFailed(new IronSourceError(509, "no interstitial loaded"));

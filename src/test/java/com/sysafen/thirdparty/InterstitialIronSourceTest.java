@@ -50,5 +50,9 @@ public class InterstitialIronSourceTest
     assertTrue(after.showInterstitialAd());
     assertEquals(Arrays.asList("UNAVAILABLE", "SHOWING", "COMPLETED", "LOADING", "READY"),
         TestHost.interstitialStates(CommonIronSource.SDK_NAME));
+
+    // A named placement reaches the SDK.
+    assertTrue(after.showInterstitialAd("level-end"));
+    assertTrue(TestHost.sdkCalls().contains("showInterstitial level-end"));
   }
 }

@@ -264,7 +264,7 @@ public class InterstitialIronSource extends InterstitialAdSdk
 					m_isInterstitialReady = false;
 				  onInterstitialUnavailable();
 
-					IronSource.showInterstitial();
+					IronSource.showInterstitial(placementName);
 					showing = true;
 				}
 			}
