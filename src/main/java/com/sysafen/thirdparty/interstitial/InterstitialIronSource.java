@@ -110,7 +110,6 @@ public class InterstitialIronSource extends InterstitialAdSdk
 
 			try
 			{
-				final InterstitialIronSource source = this;
 				IronSource.setInterstitialListener(new InterstitialListener()
 				{
 					/**
@@ -122,7 +121,7 @@ public class InterstitialIronSource extends InterstitialAdSdk
 						logDebug("onInterstitialReady");
 
 						m_isInterstitialReady = true;
-            source.onInterstitialReady();
+            onInterstitialReady();
 					}
 
 					/** The method will be invoked once the interstitial failed to load
@@ -133,7 +132,7 @@ public class InterstitialIronSource extends InterstitialAdSdk
 					{
 						logDebug("onInterstitialLoadFailed with error: " + error.toString());
 
-						source.onInterstitialUnavailable();
+						onInterstitialUnavailable();
 						m_isInterstitialReady = false;
             }
 
@@ -142,7 +141,7 @@ public class InterstitialIronSource extends InterstitialAdSdk
 					@Override
 					public void onInterstitialAdOpened() 
 					{	
-              source.onInterstitialShowing();
+              onInterstitialShowing();
             }
 
           /** Invoked when the ad is closed and the user is about to return to the application.
@@ -151,16 +150,16 @@ public class InterstitialIronSource extends InterstitialAdSdk
 					@Override
 					public void onInterstitialAdClosed()
 					{
-              source.onInterstitialCompleted();
+              onInterstitialCompleted();
 
               // If the SDK already holds another ad, readiness is reported without a new request.
               // Otherwise one is requested.
               if (IronSource.isInterstitialReady())
               {
-                source.onInterstitialLoading();
+                onInterstitialLoading();
 
                 m_isInterstitialReady = true;
-                source.onInterstitialReady();
+                onInterstitialReady();
               }
               else
               {
@@ -181,7 +180,7 @@ public class InterstitialIronSource extends InterstitialAdSdk
 					@Override
 					public void onInterstitialAdShowFailed(IronSourceError error)
 					{
-              source.onInterstitialFailedToShow();
+              onInterstitialFailedToShow();
             }
 
 					/** Invoked when the end user clicked on the ad.
@@ -189,7 +188,7 @@ public class InterstitialIronSource extends InterstitialAdSdk
 					@Override
 					public void onInterstitialAdClicked()
 					{
-              source.onInterstitialClicked();
+              onInterstitialClicked();
             }
 				});
 
